@@ -1,0 +1,44 @@
+package com.welrovan.scifilauncher.weather;
+
+/**
+ * Plain holder for the weather values shown. Setters store values as given, with no unit
+ * conversion or validation. temprature keeps whatever float the caller supplies.
+ */
+public class WeatherSummary {
+    private String location;
+    private float temprature;
+    private String weatherConditiongString;
+    private String weatherIcon;
+
+    public String getLocation() {
+        return this.location;
+    }
+
+    public float getTemprature() {
+        return this.temprature;
+    }
+
+    public String getWeatherConditiongString() {
+        return this.weatherConditiongString;
+    }
+
+    public String getWeatherIcon() {
+        return this.weatherIcon;
+    }
+
+    public void setLocation(String paramString) {
+        this.location = paramString;
+    }
+
+    public void setTemprature(float paramFloat) {
+        this.temprature = paramFloat;
+    }
+
+    public void setWeatherConditiongString(String paramString) {
+        this.weatherConditiongString = paramString;
+    }
+
+    public void setWeatherIcon(String paramString) {
+        this.weatherIcon = paramString;
+    }
+}
