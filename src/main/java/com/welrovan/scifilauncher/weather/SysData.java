@@ -1,0 +1,9 @@
+package com.welrovan.scifilauncher.weather;
+
+import java.io.Serializable;
+
+/**
+ * Part of a {@link WeatherResponse}.
+ */
+public class SysData implements Serializable {
+}
