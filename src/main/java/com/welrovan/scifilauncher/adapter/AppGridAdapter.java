@@ -97,14 +97,14 @@ public class AppGridAdapter extends BaseAdapter {
 
         // When any grid item is Long Clicked
         convertView.setOnLongClickListener(new View.OnLongClickListener() {
-            // Returning false leaves the long click unconsumed by this listener.
+            // Returning true consumes the long click, so lifting the finger does not also click.
             @Override
             public boolean onLongClick(View v) {
 
                 ((MainActivity) context).appLongClickShowPopup(v, position);
 
                 // True if the callback consumed the long click, false otherwise.
-                return false;
+                return true;
             }
         });
 

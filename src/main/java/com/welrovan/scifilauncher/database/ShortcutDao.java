@@ -17,6 +17,7 @@ public class ShortcutDao {
             for (int i = 0; i < shortArrayList.size(); i++) {
                 ShortcutAppInfo shortAppPackage = new ShortcutAppInfo();
                 shortAppPackage.name = shortArrayList.get(i).name;
+                shortAppPackage.appName = shortArrayList.get(i).appName;
                 shortAppPackage.pkg = shortArrayList.get(i).pkg;
                 shortAppPackage.infoName = shortArrayList.get(i).infoName;
                 shortAppPackage.save();

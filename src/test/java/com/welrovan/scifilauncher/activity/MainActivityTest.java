@@ -10,11 +10,14 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.ListView;
 
 import com.welrovan.scifilauncher.LauncherStart;
 import com.welrovan.scifilauncher.R;
 import com.welrovan.scifilauncher.SciFiApplication;
 import com.welrovan.scifilauncher.apps.AppInfo;
+import com.welrovan.scifilauncher.database.ShortcutAppInfo;
+import com.welrovan.scifilauncher.database.ShortcutDao;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,8 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.time.Duration;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -85,5 +90,39 @@ public class MainActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         assertNotNull(icon.getDrawable());
+    }
+
+    @Test
+    public void popupAddsThenRemovesShortcut() {
+        start();
+        ListView shortcuts = (ListView) activity.findViewById(R.id.lv_shortcuts);
+        assertTrue("long click consumed", openMenuAt("Camera").performLongClick());
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.menu_add_shortcut, 0);
+
+        List<ShortcutAppInfo> saved = new ShortcutDao().getAll();
+        assertEquals(1, saved.size());
+        assertEquals("Cameracom.example.camera", saved.get(0).name);
+        assertEquals("Camera", saved.get(0).appName);
+        assertEquals("com.example.camera", saved.get(0).pkg);
+        assertEquals("com.example.camera.MainActivity", saved.get(0).infoName);
+        assertEquals(1, shortcuts.getAdapter().getCount());
+        assertEquals("Camera", ((AppInfo) shortcuts.getAdapter().getItem(0)).label);
+
+        assertTrue(openMenuAt("Camera").performLongClick());
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.menu_remove_shortcut, 0);
+        assertEquals(0, new ShortcutDao().getAll().size());
+        assertEquals(0, shortcuts.getAdapter().getCount());
+    }
+
+    @Test
+    public void savedShortcutIsShownAndClickStartsApp() {
+        new ShortcutDao().save("Mailcom.example.mail", "Mail", "com.example.mail", "com.example.mail.MainActivity");
+        start();
+        ListView shortcuts = (ListView) activity.findViewById(R.id.lv_shortcuts);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, shortcuts.getCount());
+        shortcuts.performItemClick(shortcuts.getChildAt(0), 0, 0);
+        assertEquals(new ComponentName("com.example.mail", "com.example.mail.MainActivity"),
+                shadowOf(activity).getNextStartedActivity().getComponent());
     }
 }
