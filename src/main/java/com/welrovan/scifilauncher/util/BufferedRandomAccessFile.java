@@ -84,19 +84,17 @@ public class BufferedRandomAccessFile extends RandomAccessFile{
 	    * line feed ('\n') or an <b>end of file</b>.
 	    *
 	    * @return     A String containing the contents of the line, excluding
-	    *             the line termination character, an empty string if the
-	    *             buffer could not be filled, or null for an empty line
-	    *             terminated by a line feed
+	    *             the line termination character (an empty string for an
+	    *             empty line), or null at the end of data with nothing read
 	    */
 	public final String readBufferedLine() {
-	String inputLine = "";
 	if (bufferLength - bufferPos<=0){
 	    if (fillBuffer()<0){
 	        try {
 	            throw new IOException("error in filling buffer!");
 	        } catch (IOException ex) {
 	            ex.printStackTrace();
-	            return inputLine;
+	            return null;
 	        }
 	    }
 	}
@@ -115,9 +113,8 @@ public class BufferedRandomAccessFile extends RandomAccessFile{
 	        input.append((char)c);
 	    
 	    }
-	    // A line feed with nothing before it gives null, which callers must tell apart from the
-	    // empty string returned when the buffer cannot be filled.
-	    if (c != -1 && input.length() == 0) {
+	    // The end of data with nothing read gives null; an empty line gives the empty string.
+	    if (c == -1 && input.length() == 0) {
 	        return null;
 	    }
 	    return input.toString();
@@ -133,8 +130,8 @@ public class BufferedRandomAccessFile extends RandomAccessFile{
 	if (bufferLength==0){
 	    return-1;
 	}else{
-	       // The byte keeps its sign, so values above 127 come back negative.
-	       return ((int) buffer[bufferPos++]);
+	       // The byte is returned unsigned, 0 to 255, so that -1 only means the end of data.
+	       return ((int) buffer[bufferPos++]) & 0xFF;
 	           
 	}
 	}
@@ -154,8 +151,8 @@ public class BufferedRandomAccessFile extends RandomAccessFile{
 	            b[off +i]= (byte)c;
 	        
 	        }else{
-	            // Returns a short count at end of file, which can be 0 rather than -1.
-	            return i;
+	            // Returns a short count at end of file, or -1 when nothing was read.
+	            return i == 0 ? -1 : i;
 	        }
 	        
 	    }

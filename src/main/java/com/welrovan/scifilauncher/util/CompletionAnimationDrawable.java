@@ -36,13 +36,12 @@ public class CompletionAnimationDrawable extends AnimationDrawable {
     @Override
     public boolean selectDrawable(int idx) {
         boolean value =  super.selectDrawable(idx);
-        // The last frame is counted each time it is selected. The listener fires only on the
-        // second time, when counter is 1, and after that the finished flag stops it from firing
-        // again.
+        // The last frame is counted each time it is selected. The listener fires the first time,
+        // when counter is 0, and after that the finished flag stops it from firing again.
         if(idx != 0) {
             if(idx == getNumberOfFrames() - 1) {
                 if (!finished) {
-                    if (counter == 1) {
+                    if (counter == 0) {
                         finished = true;
                         if (animationFinishListener != null) {
                             animationFinishListener.onAnimationFinished();
