@@ -95,7 +95,10 @@ public class MainActivity extends Activity {
             app.label = shortcut.appName;
             app.pkg = shortcut.pkg;
             app.info = SystemInfo.getActivityInfo(this, shortcut.pkg, shortcut.infoName);
-            shortcuts.add(app);
+            // A shortcut whose activity is no longer installed is not shown.
+            if (app.info != null) {
+                shortcuts.add(app);
+            }
         }
         shortcutAdapter.notifyDataSetChanged();
     }

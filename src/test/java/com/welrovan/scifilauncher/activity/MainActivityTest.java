@@ -115,7 +115,8 @@ public class MainActivityTest {
     }
 
     @Test
-    public void savedShortcutIsShownAndClickStartsApp() {
+    public void onlyShortcutsOfInstalledAppsAreShownAndClickStartsApp() {
+        new ShortcutDao().save("Gonecom.example.gone", "Gone", "com.example.gone", "com.example.gone.MainActivity");
         new ShortcutDao().save("Mailcom.example.mail", "Mail", "com.example.mail", "com.example.mail.MainActivity");
         start();
         ListView shortcuts = (ListView) activity.findViewById(R.id.lv_shortcuts);
