@@ -3,6 +3,7 @@ package com.welrovan.scifilauncher.util;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import java.io.UncheckedIOException;
 
 public class BufferedRandomAccessFile extends RandomAccessFile{
 
@@ -48,7 +49,8 @@ public class BufferedRandomAccessFile extends RandomAccessFile{
 	try {
 	n = super.read(buffer, 0, bufferSize);
 	} catch (IOException ex) {
-	ex.printStackTrace();
+	// A failed read is passed on, so that it is not taken for the end of data.
+	throw new UncheckedIOException(ex);
 	}
 	// On end of file read returns -1, and the buffer state is left as it was, so callers see it as
 	// still exhausted.
@@ -172,7 +174,7 @@ public class BufferedRandomAccessFile extends RandomAccessFile{
 	try {
 	super.seek(pos);
 	} catch (IOException ex) {
-	ex.printStackTrace();
+	throw new UncheckedIOException(ex);
 	}
 	// After a real seek the buffer no longer matches the file position, so it is emptied and the
 	// offset is taken again from the underlying file.
