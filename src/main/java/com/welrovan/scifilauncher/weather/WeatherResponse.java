@@ -73,51 +73,51 @@ public class WeatherResponse implements Serializable {
         return this.wind;
     }
 
-    public void setBase(String paramString) {
-        this.base = paramString;
+    public void setBase(String base) {
+        this.base = base;
     }
 
-    public void setClouds(Clouds paramClouds) {
-        this.clouds = paramClouds;
+    public void setClouds(Clouds clouds) {
+        this.clouds = clouds;
     }
 
-    public void setCod(String paramString) {
-        this.cod = paramString;
+    public void setCod(String cod) {
+        this.cod = cod;
     }
 
-    public void setCoord(Coord paramCoord) {
-        this.coord = paramCoord;
+    public void setCoord(Coord coord) {
+        this.coord = coord;
     }
 
-    public void setDt(String paramString) {
-        this.dt = paramString;
+    public void setDt(String dt) {
+        this.dt = dt;
     }
 
-    public void setId(String paramString) {
-        this.id = paramString;
+    public void setId(String id) {
+        this.id = id;
     }
 
-    public void setMain(MainData paramMain) {
-        this.main = paramMain;
+    public void setMain(MainData main) {
+        this.main = main;
     }
 
-    public void setName(String paramString) {
-        this.name = paramString;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public void setSys(SysData paramSys) {
-        this.sys = paramSys;
+    public void setSys(SysData sys) {
+        this.sys = sys;
     }
 
-    public void setVisibility(String paramString) {
-        this.visibility = paramString;
+    public void setVisibility(String visibility) {
+        this.visibility = visibility;
     }
 
-    public void setWeather(ArrayList<WeatherCondition> paramArrayList) {
-        this.weather = paramArrayList;
+    public void setWeather(ArrayList<WeatherCondition> weather) {
+        this.weather = weather;
     }
 
-    public void setWind(Wind paramWind) {
-        this.wind = paramWind;
+    public void setWind(Wind wind) {
+        this.wind = wind;
     }
 }

@@ -26,19 +26,19 @@ public class WeatherSummary {
         return this.weatherIcon;
     }
 
-    public void setLocation(String paramString) {
-        this.location = paramString;
+    public void setLocation(String location) {
+        this.location = location;
     }
 
-    public void setTemprature(float paramFloat) {
-        this.temprature = paramFloat;
+    public void setTemprature(float temprature) {
+        this.temprature = temprature;
     }
 
-    public void setWeatherConditiongString(String paramString) {
-        this.weatherConditiongString = paramString;
+    public void setWeatherConditiongString(String weatherConditiongString) {
+        this.weatherConditiongString = weatherConditiongString;
     }
 
-    public void setWeatherIcon(String paramString) {
-        this.weatherIcon = paramString;
+    public void setWeatherIcon(String weatherIcon) {
+        this.weatherIcon = weatherIcon;
     }
 }
