@@ -11,16 +11,16 @@ public class ShortcutDao {
     /**
      * Saves a {@link List} of {@link ShortcutAppInfo} to database as a transaction
      */
-    public void bulkInsert(List<ShortcutAppInfo> shortArrayList) {
+    public void bulkInsert(List<ShortcutAppInfo> shortcuts) {
         ActiveAndroid.beginTransaction();
         try {
-            for (int i = 0; i < shortArrayList.size(); i++) {
-                ShortcutAppInfo shortAppPackage = new ShortcutAppInfo();
-                shortAppPackage.name = shortArrayList.get(i).name;
-                shortAppPackage.appName = shortArrayList.get(i).appName;
-                shortAppPackage.pkg = shortArrayList.get(i).pkg;
-                shortAppPackage.infoName = shortArrayList.get(i).infoName;
-                shortAppPackage.save();
+            for (int i = 0; i < shortcuts.size(); i++) {
+                ShortcutAppInfo shortcut = new ShortcutAppInfo();
+                shortcut.name = shortcuts.get(i).name;
+                shortcut.appName = shortcuts.get(i).appName;
+                shortcut.pkg = shortcuts.get(i).pkg;
+                shortcut.infoName = shortcuts.get(i).infoName;
+                shortcut.save();
             }
 
             ActiveAndroid.setTransactionSuccessful();
@@ -33,9 +33,9 @@ public class ShortcutDao {
      * Saves a single record to database.
      */
     public void save(String name, String appName, String pkg, String infoName) {
-        ShortcutAppInfo db = new ShortcutAppInfo();
-        db.setShortcutAppPackageTable(name, appName, pkg, infoName);
-        db.save();
+        ShortcutAppInfo shortcut = new ShortcutAppInfo();
+        shortcut.setShortcutAppPackageTable(name, appName, pkg, infoName);
+        shortcut.save();
     }
 
     /**

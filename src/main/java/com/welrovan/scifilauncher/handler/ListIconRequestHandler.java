@@ -36,8 +36,8 @@ public class ListIconRequestHandler extends RequestHandler {
     /**
      * Returns the URI of the provided (app icon) grid item
      */
-    public static Uri getUri(String pkg) {
-        return Uri.fromParts(SCHEME_APP_ICON, pkg, null);
+    public static Uri getUri(String appKey) {
+        return Uri.fromParts(SCHEME_APP_ICON, appKey, null);
     }
 
     /**
@@ -54,12 +54,12 @@ public class ListIconRequestHandler extends RequestHandler {
     @Override
     public Result load(Request data, int networkPolicy) {
         Bitmap bitmapAppIcon = null;
-        String packageName = data.uri.getSchemeSpecificPart();
+        String appKey = data.uri.getSchemeSpecificPart();
 
         // Get the selected package info from internal arraylist
         int index = -1;
         for (int i = 0; i < apps.size(); i++) {
-            if ((apps.get(i).label + apps.get(i).pkg).equals(packageName)) {
+            if ((apps.get(i).label + apps.get(i).pkg).equals(appKey)) {
                 index = i;
                 break;
             }
