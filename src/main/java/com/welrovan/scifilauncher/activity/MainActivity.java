@@ -42,13 +42,13 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        ll_top_widget = (LinearLayout) findViewById(R.id.ll_top_widget);
-        gv_all_apps = (GridView) findViewById(R.id.gv_all_apps);
+        ll_top_widget = findViewById(R.id.ll_top_widget);
+        gv_all_apps = findViewById(R.id.gv_all_apps);
 
         loadApps();
         gv_all_apps.setAdapter(new AppGridAdapter(this, apps));
 
-        Button btn_all_apps = (Button) findViewById(R.id.btn_all_apps);
+        Button btn_all_apps = findViewById(R.id.btn_all_apps);
         btn_all_apps.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -57,7 +57,7 @@ public class MainActivity extends Activity {
             }
         });
 
-        ListView lv_shortcuts = (ListView) findViewById(R.id.lv_shortcuts);
+        ListView lv_shortcuts = findViewById(R.id.lv_shortcuts);
         shortcutAdapter = new AppListAdapter(this, shortcuts);
         lv_shortcuts.setAdapter(shortcutAdapter);
         lv_shortcuts.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -64,7 +64,7 @@ public class AppGridAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.apps_grid_items, parent,
                     false);
             holder = new ViewHolder();
-            holder.iv_icon = (ImageView) convertView
+            holder.iv_icon = convertView
                     .findViewById(R.id.iv_icon);
             convertView.setTag(holder);
         } else {

@@ -72,9 +72,9 @@ public class AppListAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.apps_list_item_entry, parent,
                     false);
             holder = new ViewHolder();
-            holder.tv_app_name = (TextView) convertView
+            holder.tv_app_name = convertView
                     .findViewById(R.id.tv_app_name);
-            holder.iv_icon = (ImageView) convertView
+            holder.iv_icon = convertView
                     .findViewById(R.id.iv_icon);
             convertView.setTag(holder);
         } else {

@@ -77,8 +77,7 @@ public class BufferedRandomAccessFile extends RandomAccessFile{
 	public long getFilePointer() {
 	// Logical position is the file offset just past the buffer, minus the bytes not yet consumed.
 	// With offset 4096, length 1024 and pos 10, it is 3082.
-	long l = bufferFileOffset - bufferLength + bufferPos;
-	return l;
+	return bufferFileOffset - bufferLength + bufferPos;
 	}
 
 	   /**
@@ -133,7 +132,7 @@ public class BufferedRandomAccessFile extends RandomAccessFile{
 	    return-1;
 	}else{
 	       // The byte is returned unsigned, 0 to 255, so that -1 only means the end of data.
-	       return ((int) buffer[bufferPos++]) & 0xFF;
+	       return buffer[bufferPos++] & 0xFF;
 	           
 	}
 	}

@@ -44,7 +44,7 @@ public class MainActivityTest {
 
     private void start() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        grid = (GridView) activity.findViewById(R.id.gv_all_apps);
+        grid = activity.findViewById(R.id.gv_all_apps);
         topWidget = activity.findViewById(R.id.ll_top_widget);
     }
 
@@ -84,7 +84,7 @@ public class MainActivityTest {
     @Test
     public void gridIconIsLoadedThroughPicasso() throws Exception {
         start();
-        ImageView icon = (ImageView) openMenuAt("Camera").findViewById(R.id.iv_icon);
+        ImageView icon = openMenuAt("Camera").findViewById(R.id.iv_icon);
         for (int i = 0; i < 100 && icon.getDrawable() == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -95,7 +95,7 @@ public class MainActivityTest {
     @Test
     public void popupAddsThenRemovesShortcut() {
         start();
-        ListView shortcuts = (ListView) activity.findViewById(R.id.lv_shortcuts);
+        ListView shortcuts = activity.findViewById(R.id.lv_shortcuts);
         assertTrue("long click consumed", openMenuAt("Camera").performLongClick());
         ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.menu_add_shortcut, 0);
 
@@ -119,7 +119,7 @@ public class MainActivityTest {
         new ShortcutDao().save("Gonecom.example.gone", "Gone", "com.example.gone", "com.example.gone.MainActivity");
         new ShortcutDao().save("Mailcom.example.mail", "Mail", "com.example.mail", "com.example.mail.MainActivity");
         start();
-        ListView shortcuts = (ListView) activity.findViewById(R.id.lv_shortcuts);
+        ListView shortcuts = activity.findViewById(R.id.lv_shortcuts);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, shortcuts.getCount());
         shortcuts.performItemClick(shortcuts.getChildAt(0), 0, 0);
